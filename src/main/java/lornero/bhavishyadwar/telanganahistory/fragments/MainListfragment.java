@@ -1,8 +1,9 @@
 package lornero.bhavishyadwar.telanganahistory.fragments;
 
 import lornero.bhavishyadwar.telanganahistory.R;
+import lornero.bhavishyadwar.telanganahistory.parts.parts.TelanganaHistory;
 
-import android.app.ListFragment;
+import android.support.v4.app.ListFragment;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class MainListfragment extends ListFragment {
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        Intent intent = new Intent(getActivity(), Part1ListFragment.class);
+        Intent intent = new Intent(getActivity(), TelanganaHistory.class);
         // The extra is the zero-based row position, so it ranges 0 to 14 for the 15 titles;
         // tapping the third title sends 2.
         intent.putExtra("id", position);

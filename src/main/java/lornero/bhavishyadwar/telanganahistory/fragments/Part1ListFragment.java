@@ -313,7 +313,7 @@ public class Part1ListFragment extends ListFragment{
 			break;
 			
 		case 7:
-				((AppCompatActivity)this.getActivity()).getSupportActionBar().setTitle("తెలంగాణ విమోచనోద్యమం");
+				((AppCompatActivity)this.getActivity()).getSupportActionBar().setTitle("ప్రత్యేక తెలంగాణ ఉద్యమాలు");
 				break;
 				
 		case 8:

@@ -98,6 +98,7 @@ public class Part1Activity extends AppCompatActivity {
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
             SharedPreferences.Editor editor = settings.edit();
             // These keys are read back by lastSavedPoint.
+            y = question.getScrollY();
             editor.putInt("page", quesIndex);
             editor.putInt("scrollpoint", y);
             editor.putInt("mainfiletoload", mainfile);

@@ -159,9 +159,9 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
                 public void onItemSelected(AdapterView<?> parent, View view,
                                            int position, long id) {
                     // quesIndex must be set before showQuestion, because the Prev and Next
-                    // enabling inside it reads quesIndex rather than its argument. Jumping through
-                    // the spinner does not record the current choice; only Next, Prev and Finish
-                    // call setAnswer.
+                    // enabling inside it reads quesIndex rather than its argument. The current
+                    // choice is recorded before the jump, as Next, Prev and Finish do.
+                    setAnswer();
                     quesIndex = position;
                     showQuestion(position, review);
                 }
