@@ -1,6 +1,5 @@
 package lornero.bhavishyadwar.telanganahistory;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ final class Loaders {
             }
             Thread.sleep(50);
         }
-        assertNotNull("the loader started nothing", null);
-        return null;
+        throw new AssertionError("the loader started nothing");
     }
 }
