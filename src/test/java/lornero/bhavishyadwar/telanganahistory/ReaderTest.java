@@ -10,6 +10,7 @@ import lornero.bhavishyadwar.telanganahistory.parts.parts.Part1;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class ReaderTest {
         open(7, 2);
         assertEquals("తెలంగాణా ప్రజాసమితి", title());
         assertEquals("Placeholder text for entry 3 of section 7.", text().getText().toString());
+        assertTrue(reader.findViewById(R.id.tnext).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
