@@ -68,6 +68,8 @@ public class MainActivityTest {
 
     @Test
     public void topicShowsItsSectionUnderItsTitleAndBackReturns() {
+        topics().performItemClick(null, 16, 16);
+        assertTrue(shown() instanceof ArticleFragment);
         topics().performItemClick(null, 7, 7);
         Part1ListFragment section = (Part1ListFragment) shown();
         assertEquals("ప్రత్యేక తెలంగాణ ఉద్యమాలు", activity.getSupportActionBar().getTitle());

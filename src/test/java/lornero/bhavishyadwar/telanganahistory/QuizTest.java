@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,13 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
+    private ActivityController<QuestionActivity_Telanganahistory> controller;
     private QuestionActivity_Telanganahistory quiz;
 
     /** Opens a level the way the levels list does: through the loading screen TelanganaHistory. */
     private void open(int level) throws InterruptedException {
         Intent started = Loaders.run(TelanganaHistory.class,
                 new Intent(RuntimeEnvironment.getApplication(), TelanganaHistory.class).putExtra("id", level));
-        quiz = Robolectric.buildActivity(QuestionActivity_Telanganahistory.class, started).setup().get();
+        controller = Robolectric.buildActivity(QuestionActivity_Telanganahistory.class, started).setup();
+        quiz = controller.get();
         idle();
     }
 
@@ -157,6 +160,17 @@ public class QuizTest {
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(result.isShowing());
         assertTrue(shadowOf(result).getMessage().toString().contains("0 out of 2"));
+    }
+
+    @Test
+    public void leavingTheQuizStopsItsTimer() throws Exception {
+        open(1);
+        quiz.onBackPressed();
+        assertTrue(quiz.isFinishing());
+        controller.destroy();
+        String left = text(R.id.timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals(left, text(R.id.timer));
     }
 
     @Test

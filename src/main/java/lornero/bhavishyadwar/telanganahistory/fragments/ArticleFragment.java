@@ -54,6 +54,10 @@ public class ArticleFragment extends Fragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The blank last row has no section, so a tap on it opens nothing.
+                if (items[position].isEmpty()) {
+                    return;
+                }
                 Part1ListFragment p1 = new Part1ListFragment();
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 Bundle args = new Bundle();

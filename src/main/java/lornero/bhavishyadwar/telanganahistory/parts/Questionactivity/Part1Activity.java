@@ -198,7 +198,7 @@ public class Part1Activity extends AppCompatActivity {
             textlayout.setLayoutParams(params);
         }
         catch(Exception e) {
-            Log.e("", e.getMessage().toString(), e.getCause());
+            Log.e("", String.valueOf(e.getMessage()), e.getCause());
         }
 
 

@@ -194,7 +194,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
             showQuestion(0, review);
             quizLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            Log.e("", e.getMessage().toString(), e.getCause());
+            Log.e("", String.valueOf(e.getMessage()), e.getCause());
         }
     }
 
@@ -560,6 +560,15 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         CurrentlyRunning = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The countdown would otherwise outlive this screen and press its finish button.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -46,16 +46,17 @@ public class Part1 extends Activity {
       Thread myThread= new Thread(){
           @Override
           public void run(){
-              // Queues 600 progress updates (3000 / 5) without pausing. Each update reads the
-              // field when it runs, not when it was posted.
+              // Queues 600 progress updates (3000 / 5), due 5 ms apart, so the bar fills over
+              // 3 s while the worker goes on. Each update shows the value it was posted with.
               while (progressStatus < 3000) {
             	  progressStatus += 5;
-                  handler.post(new Runnable() {
+            	  final int status = progressStatus;
+                  handler.postDelayed(new Runnable() {
                       @Override
                       public void run() {
-                    	  progressBar.setProgress(progressStatus);
+                    	  progressBar.setProgress(status);
                       }
-                  });
+                  }, status);
               }
               try{
             
@@ -176,7 +177,7 @@ public class Part1 extends Activity {
 			try {
 				bReader.close();
 			} catch (Exception e1) {
-				Log.e("", e1.getMessage().toString(), e1.getCause());	
+				Log.e("", String.valueOf(e1.getMessage()), e1.getCause());	
 			}
 			
 		}

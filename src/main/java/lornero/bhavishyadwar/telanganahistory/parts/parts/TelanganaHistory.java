@@ -37,6 +37,7 @@ public class TelanganaHistory extends Activity {
     BufferedReader bReader=null;
 	int progressStatus = 0;
     Handler handler = new Handler();
+    AlertDialog alert = null;
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
@@ -53,16 +54,17 @@ public class TelanganaHistory extends Activity {
       Thread myThread= new Thread(){
           @Override
           public void run(){
-              // Queues 600 progress updates (3000 / 5) with no delay between them. Each one reads
-              // progressStatus when it runs, not when it was posted.
+              // Queues 600 progress updates (3000 / 5), due 5 ms apart, so the bar fills over
+              // 3 s while the worker goes on. Each update shows the value it was posted with.
               while (progressStatus < 3000) {
             	  progressStatus += 5;
-                  handler.post(new Runnable() {
+            	  final int status = progressStatus;
+                  handler.postDelayed(new Runnable() {
                       @Override
                       public void run() {
-                    	  progressBar.setProgress(progressStatus);
+                    	  progressBar.setProgress(status);
                       }
-                  });
+                  }, status);
               }
               try{
             	 // getActiveNetworkInfo returns null when no network is active, and this call
@@ -120,7 +122,7 @@ public class TelanganaHistory extends Activity {
     		         		                            }
     		         		                        });
     		         		        
-    		                       AlertDialog alert = builder.create();
+    		                       alert = builder.create();
     		                        alert.show();  
     		                    }
     		                });
@@ -142,6 +144,14 @@ public class TelanganaHistory extends Activity {
         };
         myThread.start();
  
+  }
+  @Override
+  protected void onDestroy() {
+      // The worker finishes this screen while the no-network dialog may still be showing.
+      if (alert != null) {
+          alert.dismiss();
+      }
+      super.onDestroy();
   }
 	/**
 	 * Resource numbers skip 8. Ids 0 to 6 load tshitory(id + 1) and ids 7 to 75 load tshitory(id +
@@ -415,7 +425,7 @@ public class TelanganaHistory extends Activity {
 			try {
 				bReader.close();
 			} catch (Exception e1) {
-				Log.e("", e1.getMessage().toString(), e1.getCause());	
+				Log.e("", String.valueOf(e1.getMessage()), e1.getCause());	
 			}
 			
 		}
