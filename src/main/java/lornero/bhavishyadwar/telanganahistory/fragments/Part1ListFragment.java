@@ -136,23 +136,23 @@ public class Part1ListFragment extends ListFragment{
     String[] numbers_text15 = new String[] {"పి.వి.నరసింహారావు","బూర్గుల రామకృష్ణారావు","పాములపర్తి వెంకట నరసింహారావు","జలగం వెంగళరావు","మర్రి చెన్నారెడ్డి","టంగుటూరి అంజయ్య",""};
      
     
-	int position1 = 0;
+	int section = 0;
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) { 
 	    
 		// The section is read from the arguments again rather than taken from the field, which
 		// onCreateView and onActivityCreated also overwrite.
-		position1 = getArguments().getInt("pos");
+		section = getArguments().getInt("pos");
 
-		Log.i("main list", String.valueOf(position1));
+		Log.i("main list", String.valueOf(section));
 		
 		Intent intent = new Intent(this.getActivity(),Part1.class);
 		
 		// Part1 receives the section number as "id" and the tapped row index as "position". Row 0
 		// is included, so inserting or reordering strings in an array changes which content each
 		// row opens.
-		intent.putExtra("id", position1);
+		intent.putExtra("id", section);
         intent.putExtra("position", position);
         // Every tap from this list opens Part1 with savepoint 0.
         intent.putExtra("savepoint",0);
@@ -165,13 +165,13 @@ public class Part1ListFragment extends ListFragment{
 		
 	    String[] list = null;
         
-        position1 = getArguments().getInt("pos");
+        section = getArguments().getInt("pos");
         
         inflater.inflate(R.layout.partslist, container, false);
 
         	// Only pos values 0 to 15 pick an array. A new section needs a case here and a
         	// matching title case in onActivityCreated.
-        	switch(position1){
+        	switch(section){
         		case 0:
         		    list=numbers_text;
         			break;
@@ -279,11 +279,11 @@ public class Part1ListFragment extends ListFragment{
 		// fails. The list is padded by the bar's height so the first row starts below it.
 		int height= ((AppCompatActivity)this.getActivity()).getSupportActionBar().getHeight();
         getListView().setPadding(0,height, 0, 0);
-        position1 = getArguments().getInt("pos");
+        section = getArguments().getInt("pos");
         
         // Sets the bar title for the same section numbers 0 to 15 that onCreateView maps to
         // arrays.
-        switch(position1){
+        switch(section){
 		case 0:
 			((AppCompatActivity)this.getActivity()).getSupportActionBar().setTitle("తెలంగాణ ");
 			break;

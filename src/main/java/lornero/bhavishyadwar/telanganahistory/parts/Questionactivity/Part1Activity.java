@@ -54,7 +54,7 @@ public class Part1Activity extends AppCompatActivity {
     int scrollpoint;
     Button save=null;
     Boolean nightmode=false;
-    Animation animationsildein,animationslideout;
+    Animation animationSlideInLeft,animationSlideInRight;
     public static final String PREFS_NAME = "MyPrefsFile";
     static boolean CurrentlyRunning = false;
     // Add next button listener
@@ -74,7 +74,7 @@ public class Part1Activity extends AppCompatActivity {
             question.scrollTo(0, 0);
             // Next plays the slide-in-from-right animation and prev plays the slide-in-from-left
             // one.
-            question.startAnimation(animationslideout);
+            question.startAnimation(animationSlideInRight);
             showQuestion(quesIndex,review);
         }
     };
@@ -88,7 +88,7 @@ public class Part1Activity extends AppCompatActivity {
             }
             question.setMovementMethod(new ScrollingMovementMethod());
             question.scrollTo(0, 0);
-            question.startAnimation(animationsildein);
+            question.startAnimation(animationSlideInLeft);
             showQuestion(quesIndex,review);
         }
     };
@@ -191,9 +191,9 @@ public class Part1Activity extends AppCompatActivity {
             question.scrollTo(0,scrollpoint);
             // The animations are only used by the prev and next listeners, which can run only
             // after onCreate returns, so loading them after the first showQuestion is enough.
-            animationsildein = AnimationUtils.loadAnimation(this,
+            animationSlideInLeft = AnimationUtils.loadAnimation(this,
                     R.anim.slideinleft);
-            animationslideout = AnimationUtils.loadAnimation(this,
+            animationSlideInRight = AnimationUtils.loadAnimation(this,
                     R.anim.slideinright);
             textlayout.setLayoutParams(params);
         }

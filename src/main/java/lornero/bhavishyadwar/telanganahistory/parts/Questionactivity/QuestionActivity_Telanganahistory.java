@@ -70,7 +70,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
     int selected[] = null, correctAns[] = null;
     boolean review = false;
     Button plus, minus = null;
-    private MalibuCountDownTimer countDownTimer;
+    private QuizCountDownTimer countDownTimer;
     int id = 0;
     private TextView timer;
     /**
@@ -179,7 +179,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
             startTime *= TelanganaHistory.getQuesList().length();
             // One minute per question, for example 20 questions give 20 × 60000 = 1200000 ms,
             // which the ticks show as 20:0.
-            countDownTimer = new MalibuCountDownTimer(startTime, interval);
+            countDownTimer = new QuizCountDownTimer(startTime, interval);
             // The raw millisecond total is shown until the first tick replaces it.
             String time = String.valueOf(startTime);
             timer.setText(timer.getText() + time);
@@ -342,22 +342,22 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
             // A choice is stored only by setAnswer, so the current question's choice must be saved
             // here before scoring.
             setAnswer();
-            int Wrong = 0, score = 0;
+            int wrong = 0, score = 0;
             countDownTimer.cancel();
             for (int i = 0; i < correctAns.length; i++) {
                 // A question never shown still has correctAns -1 and always counts as wrong. An
                 // unanswered question keeps selected -1 and also counts as wrong, so score plus
-                // Wrong always equals the question count.
+                // wrong always equals the question count.
                 if ((correctAns[i] != -1) && (correctAns[i] == selected[i])) {
                     score = score + 1;
                 } else {
-                    Wrong = Wrong + 1;
+                    wrong = wrong + 1;
                 }
             }
 
             final AlertDialog alertDialog = new AlertDialog.Builder(QuestionActivity_Telanganahistory.this).create();
             alertDialog.setTitle("Result");
-            alertDialog.setMessage("మొత్తం మార్కులు\n\nసరిఅయిన సమాధానాలు " + score + "\n\n తప్పు సమాధానాలు" + Wrong + "\n\n" + score + " out of " + TelanganaHistory.getQuesList().length());
+            alertDialog.setMessage("మొత్తం మార్కులు\n\nసరిఅయిన సమాధానాలు " + score + "\n\n తప్పు సమాధానాలు" + wrong + "\n\n" + score + " out of " + TelanganaHistory.getQuesList().length());
             // Retake restarts the countdown from the full time but keeps the earlier choices in
             // selected.
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Retake", new DialogInterface.OnClickListener() {
@@ -519,7 +519,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
         }
     };
 
-    public class MalibuCountDownTimer extends CountDownTimer {
+    public class QuizCountDownTimer extends CountDownTimer {
         /**
          * This field initializer runs when the timer is constructed in onCreate, so the finish
          * button gets its listener only at that point; anything that presses finish earlier does
@@ -527,7 +527,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
          */
         Button finish = finishenable();
 
-        public MalibuCountDownTimer(long startTime, long interval) {
+        public QuizCountDownTimer(long startTime, long interval) {
             super(startTime, interval);
         }
 
