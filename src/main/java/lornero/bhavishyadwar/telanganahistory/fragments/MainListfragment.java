@@ -22,7 +22,6 @@ import android.widget.TextView;
 public class MainListfragment extends ListFragment {
 
 
-    Boolean isInternetPresent = false;
 
     String[] numbers_text = new String[]{
             "తెలంగాణ ", "శాతవాహనులు", "కాకతీయులు", "కుతుబ్ షాహీ వంశము", "నిజాం సర్కార్", "తెలంగాణా సాయుధ పోరాటం", "తెలంగాణ విమోచనోద్యమం","ప్రత్యేక తెలంగాణ ఉద్యమాలు","తెలంగాణ సాయుధ పోరాట యోధులు", "kotalu","క్షేత్రాలు","vyakthulu","jillalu","kavulu","nayakulu"
@@ -45,7 +44,6 @@ public class MainListfragment extends ListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater.inflate(R.layout.partslist, container, false);
         // ArrayAdapter binds text straight into the row view, so the root of partslist must be a
         // TextView, and it needs the custom_listView id for the lookup below to find it.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(inflater.getContext(), R.layout.partslist, numbers_text) {

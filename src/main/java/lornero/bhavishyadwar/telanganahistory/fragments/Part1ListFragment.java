@@ -22,7 +22,6 @@ import android.widget.TextView;
  */
 public class Part1ListFragment extends ListFragment{
 	
-	Boolean isInternetPresent = false;
     /**
      * The "pos" argument picks one array: numbers_text for 0 through numbers_text15 for 15. Every
      * array ends with an empty string, so each list shows a blank last row that is clickable like
@@ -167,7 +166,6 @@ public class Part1ListFragment extends ListFragment{
         
         section = getArguments().getInt("pos");
         
-        inflater.inflate(R.layout.partslist, container, false);
 
         	// Only pos values 0 to 15 pick an array. A new section needs a case here and a
         	// matching title case in onActivityCreated.

@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -38,9 +37,7 @@ public class Part1Activity extends AppCompatActivity {
     private static final String TAG=null;
     CharSequence title;
     private Toolbar toolbar;
-    private GestureDetector gestureScanner;
     TextView question;
-    TextView titleview =null;
     Button prev;
     Button next;
     LinearLayout textlayout;
@@ -118,8 +115,7 @@ public class Part1Activity extends AppCompatActivity {
         setContentView(R.layout.tutorial);
 
         // Get the start position passed in the extras
-        Bundle extraBundle = new Bundle();
-        extraBundle = getIntent().getExtras();
+        Bundle extraBundle = getIntent().getExtras();
 
         // Expects an extras bundle; any key that is absent reads as 0.
         id = extraBundle.getInt("file");

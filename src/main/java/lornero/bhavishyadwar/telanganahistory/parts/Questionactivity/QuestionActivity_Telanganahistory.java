@@ -66,7 +66,7 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
     /**
      * selected holds -1 for unanswered, otherwise 0 to 3, matching buttons a0 to a3.
      */
-    int selectedAnswer = -1, quesIndex = 0, numEvents = 0;
+    int quesIndex = 0;
     int selected[] = null, correctAns[] = null;
     boolean review = false;
     Button plus, minus = null;
@@ -109,10 +109,9 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
             public void onAdLoaded() {
             }
         });
-        Bundle extras = new Bundle();
         // The launching intent must carry an "id" extra; it sets the level number shown in the
         // toolbar (id + 1). Without extras this line throws before the try block.
-        extras = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
         id = extras.getInt("id");
         try {
             question = (TextView) findViewById(R.id.question);
@@ -228,11 +227,11 @@ public class QuestionActivity_Telanganahistory extends AppCompatActivity {
             // In review the options are disabled so saved choices cannot change.
             if (review) {
                 for (int i = 0; i < answers.getChildCount(); i++) {
-                    (answers.getChildAt(i)).setEnabled(false);
+                    answers.getChildAt(i).setEnabled(false);
                 }
             } else {
                 for (int i = 0; i < answers.getChildCount(); i++) {
-                    (answers.getChildAt(i)).setEnabled(true);
+                    answers.getChildAt(i).setEnabled(true);
                 }
             }
             // The correct index is parsed once per question and cached; -1 means not yet read.

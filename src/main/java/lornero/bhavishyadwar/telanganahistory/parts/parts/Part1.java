@@ -22,7 +22,6 @@ import org.json.JSONObject;
  * opens Part1Activity and closes itself.
  */
 public class Part1 extends Activity {
-        Intent menu=null;
 	/**
 	 * Static so the parsed set outlives this activity. A failed load leaves the previous values in
 	 * place.
@@ -38,7 +37,6 @@ public class Part1 extends Activity {
 	  super.onCreate(savedInstanceState);
       setContentView(R.layout.loading_questions);
    final ProgressBar progressBar        = (ProgressBar) findViewById(R.id.progressBar);
-      Handler mHandler = new Handler();
   
    
    

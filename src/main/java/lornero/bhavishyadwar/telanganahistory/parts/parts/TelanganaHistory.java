@@ -27,7 +27,6 @@ import org.json.JSONObject;
  * QuestionActivity_Telanganahistory.
  */
 public class TelanganaHistory extends Activity {
-        Intent menu=null;
 	/**
 	 * Static and separate from Part1's fields. A failed load leaves whatever an earlier load
 	 * stored.
@@ -73,12 +72,11 @@ public class TelanganaHistory extends Activity {
             	 ConnectivityManager conMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
      		    NetworkInfo nf= conMgr.getActiveNetworkInfo();
      		    
-     		   if (nf != null && nf.isConnected() == true )
+     		   if (nf != null && nf.isConnected())
     		        {
      			  
    	              
-   	              Bundle b1 = new Bundle();
-   	             b1=getIntent().getExtras();
+   	             Bundle b1 = getIntent().getExtras();
    	             // If the intent has no extras, b1 is null and this throws; the empty catch
    	             // swallows it and finally closes the screen. A missing "id" key gives 0, the
    	             // first set.
@@ -117,7 +115,6 @@ public class TelanganaHistory extends Activity {
     		         		                        new DialogInterface.OnClickListener() {
     		         		                            public void onClick(DialogInterface dialog,
     		         		                                    int id) {
-    		                                        TelanganaHistory.this.finish();
     		                                        TelanganaHistory.this.finish();
     		         		                            }
     		         		                        });
