@@ -92,7 +92,7 @@ public class Part1Activity extends AppCompatActivity {
 
     private View.OnClickListener saveListener = new View.OnClickListener() {
         public void onClick(View v) {
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // These keys are read back by lastSavedPoint.
             y = question.getScrollY();
@@ -276,7 +276,7 @@ public class Part1Activity extends AppCompatActivity {
     }
 
     public void lastSavedPoint(){
-        SharedPreferences lastsave = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences lastsave = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         int file=lastsave.getInt("page", 0);
         int lastsavedpoint=lastsave.getInt("scrollpoint", 0);
         int mainfiletoload=lastsave.getInt("mainfiletoload", 0);
